@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
-/** The app's jobs from their screens; App counts the ad slots, Media is the device's image store. */
+/** The app's jobs; App counts ad slots, Media is the device's image store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTest.App.class)
 public class AppTest {
@@ -98,8 +98,9 @@ public class AppTest {
 
 	@Test
 	public void settingsRowsOpenTheirPagesAndCloseTheDialog() {
+		Activity home = Robolectric.setupActivity(ActivityHome.class);
 		for (int row : new int[] { R.id.ll_st_more, R.id.ll_st_like, R.id.ll_st_rate }) {
-			Activity home = click(R.id.fbHomeSetting);
+			home.findViewById(R.id.fbHomeSetting).performClick();
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			WindowManager.LayoutParams size = dialog.getWindow().getAttributes();
 			assertEquals(240 + "x" + 156, size.width + "x" + size.height); // 3/4 and 1/3 of the 320x470 screen
