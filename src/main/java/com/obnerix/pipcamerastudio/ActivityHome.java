@@ -70,7 +70,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 	 * Set in onCreate. The permission requests, the dialog click handlers and the AISCommon sizing
 	 * calls all use it.
 	 */
-	public static Activity context;
+	public Activity context;
 
 	private TextView tvHomeTitle;
 	private Typeface tf_home_title;
@@ -206,8 +206,8 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 	}
 
 	/**
-	 * This only registers a listener and shows nothing by itself. The interstitial appears when
-	 * onAdLoaded fires after this call. Each call replaces the previous listener.
+	 * Registers a listener and asks for a new ad. The interstitial appears when onAdLoaded
+	 * fires after this call. Each call replaces the previous listener.
 	 */
 	private void showFullScreenAds() {
 		interstitial.setAdListener(new AdListener() {
@@ -216,6 +216,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 				interstitial.show();
 			}
 		});
+		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
