@@ -17,7 +17,7 @@ public class ActivityEdit extends ArthisoftActivity {
 
 		String imagePath = getIntent().getStringExtra("IMAGEPATH");
 		if (imagePath != null) {
-			ImageView ivEdit = (ImageView) findViewById(R.id.ivEdit);
+			ImageView ivEdit = findViewById(R.id.ivEdit);
 			ivEdit.setImageURI(Uri.parse(imagePath));
 		}
 	}

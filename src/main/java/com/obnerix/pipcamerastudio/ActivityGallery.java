@@ -19,7 +19,7 @@ public class ActivityGallery extends ArthisoftActivity {
 		setContentView(R.layout.activity_gallery);
 
 		String[] columns = { Media._ID, Media.DISPLAY_NAME };
-		GridView gvGallery = (GridView) findViewById(R.id.gvGallery);
+		GridView gvGallery = findViewById(R.id.gvGallery);
 		gvGallery.setAdapter(new SimpleCursorAdapter(this, android.R.layout.activity_list_item,
 				getContentResolver().query(Media.EXTERNAL_CONTENT_URI, columns, null, null, null), columns,
 				new int[] { android.R.id.icon, android.R.id.text1 }, 0) {

@@ -15,7 +15,7 @@ public class ActivityGlass extends ArthisoftActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_glass);
 
-		ImageView ivGlass = (ImageView) findViewById(R.id.ivGlass);
+		ImageView ivGlass = findViewById(R.id.ivGlass);
 		ivGlass.setImageURI(Uri.parse(getIntent().getStringExtra("IMAGEPATH")));
 	}
 }

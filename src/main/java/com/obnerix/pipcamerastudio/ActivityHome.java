@@ -101,17 +101,17 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 	}
 
 	private void DefineViews() {
-		adLayout = (LinearLayout) findViewById(R.id.ll_home_ads);
+		adLayout = findViewById(R.id.ll_home_ads);
 		myApp = (AdApplication) getApplication();
 
-		fbHomeMain = (FloatingActionsMenu) findViewById(R.id.fbHomeMain);
+		fbHomeMain = findViewById(R.id.fbHomeMain);
 		// ᐁ Floating Button ᐃ /
-		fbHomeSetting = (FloatingActionButton) findViewById(R.id.fbHomeSetting);
-		fbHomeCollage = (FloatingActionButton) findViewById(R.id.fbHomeCollage);
-		fbHomeGlass = (FloatingActionButton) findViewById(R.id.fbHomeGlass);
-		fbHomeEdit = (FloatingActionButton) findViewById(R.id.fbHomeEdit);
+		fbHomeSetting = findViewById(R.id.fbHomeSetting);
+		fbHomeCollage = findViewById(R.id.fbHomeCollage);
+		fbHomeGlass = findViewById(R.id.fbHomeGlass);
+		fbHomeEdit = findViewById(R.id.fbHomeEdit);
 
-		tvHomeTitle = (TextView) findViewById(R.id.tvHomeTitle);
+		tvHomeTitle = findViewById(R.id.tvHomeTitle);
 		tvHomeTitle.setTypeface(tf_home_title);
 		// ᐁ OnClickListeners ᐃ /
 		fbHomeSetting.setOnClickListener(this);
@@ -301,15 +301,15 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_setting);
 
-		LinearLayout ll_st_more = (LinearLayout) dialog.findViewById(R.id.ll_st_more);
-		LinearLayout ll_st_like = (LinearLayout) dialog.findViewById(R.id.ll_st_like);
-		LinearLayout ll_st_rate = (LinearLayout) dialog.findViewById(R.id.ll_st_rate);
+		LinearLayout ll_st_more = dialog.findViewById(R.id.ll_st_more);
+		LinearLayout ll_st_like = dialog.findViewById(R.id.ll_st_like);
+		LinearLayout ll_st_rate = dialog.findViewById(R.id.ll_st_rate);
 
 		// ᐁ Font Face ᐃ /
 		Typeface tf = Typeface.createFromAsset(getAssets(), "Font/idolwild.ttf");
 		int[] tvID = { R.id.tvStTitile, R.id.tvMore, R.id.tvLike, R.id.tvRate };
 		for (int i = 0; i < tvID.length; i++) {
-			TextView tv = (TextView) dialog.findViewById(tvID[i]);
+			TextView tv = dialog.findViewById(tvID[i]);
 			tv.setTypeface(tf);
 		}
 
@@ -363,9 +363,9 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		dialog_alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog_alert.setContentView(R.layout.dialog_alert);
 
-		TextView tvAlertMessage = (TextView) dialog_alert.findViewById(R.id.tvAlertMessage);
-		LinearLayout btnYes = (LinearLayout) dialog_alert.findViewById(R.id.btnYes);
-		LinearLayout btnNo = (LinearLayout) dialog_alert.findViewById(R.id.btnNo);
+		TextView tvAlertMessage = dialog_alert.findViewById(R.id.tvAlertMessage);
+		LinearLayout btnYes = dialog_alert.findViewById(R.id.btnYes);
+		LinearLayout btnNo = dialog_alert.findViewById(R.id.btnNo);
 
 		tvAlertMessage.setText(getResources().getString(R.string.alt_message_exit));
 
@@ -373,7 +373,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		Typeface tf = Typeface.createFromAsset(getAssets(), "Font/idolwild.ttf");
 		int[] tvID = { R.id.tvAlertMessage, R.id.tvYes, R.id.tvNo };
 		for (int i = 0; i < tvID.length; i++) {
-			TextView tv = (TextView) dialog_alert.findViewById(tvID[i]);
+			TextView tv = dialog_alert.findViewById(tvID[i]);
 			tv.setTypeface(tf);
 		}
 

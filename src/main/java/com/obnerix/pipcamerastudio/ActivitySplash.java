@@ -44,7 +44,7 @@ public class ActivitySplash extends ArthisoftActivity {
         int[] tvID = {R.id.tvSplashTitle};
 
         for (int i = 0; i < tvID.length; i++) {
-            TextView tv = (TextView) findViewById(tvID[i]);
+            TextView tv = findViewById(tvID[i]);
             tv.setTypeface(tf);
         }
     }
