@@ -317,7 +317,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		ll_st_more.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				myApp.showMoreApps(context);
 				dialog.cancel();
 			}
@@ -325,7 +325,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		ll_st_like.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				myApp.likeOnFacebook(context);
 				dialog.cancel();
 			}
@@ -333,7 +333,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		ll_st_rate.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				myApp.rateApp(context);
 				dialog.cancel();
 			}
